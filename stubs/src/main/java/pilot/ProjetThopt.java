@@ -76,27 +76,24 @@ public class ProjetThopt extends JFrame
 			String f[] = line.trim().split("\\s+");
 			if (f[0].isEmpty() || f[0].startsWith("#"))
 				continue;
-			Vector v = new Vector();
 			switch (f[0])
 			{
 			case "subst":
 				substances.put(f[1], new Corps(f[1], Double.parseDouble(f[2]), Double.parseDouble(f[3])));
-				continue;
+				break;
 			case "point":
 				// subst T P X DTSAT TSATSET PSATSET
 				Corps c = substances.get(f[2]);
 				c.CalcPropCorps(Double.parseDouble(f[3]), Double.parseDouble(f[4]), Double.parseDouble(f[5]));
-				v.addAll(List.of(c, c.nom, c.T, c.P, c.x, c.v, c.u, c.h, c.s,
-						"isTsatSet=" + f[7], Double.parseDouble(f[6]), "isPsatSet=" + f[8]));
-				points.put(f[1], v);
+				points.put(f[1], new Vector(List.of(c, c.nom, c.T, c.P, c.x, c.v, c.u, c.h, c.s,
+						"isTsatSet=" + f[7], Double.parseDouble(f[6]), "isPsatSet=" + f[8])));
 				shown.append(String.format("point %s : %s, T = %.2f K, P = %.3f bar, h = %.2f kJ/kg%n",
 						f[1], c.nom, c.T, c.P, c.h));
 				break;
 			case "process":
 				// UPSTREAM DOWNSTREAM FLOW
-				v.addAll(List.of(f[1], f[2], f[3], Double.parseDouble(f[4])));
-				processes.put(f[1], v);
-				shown.append("process " + f[1] + " : " + f[2] + " -> " + f[3] + ", flow = " + f[4] + " kg/s\n");
+				processes.put(f[1], new Vector(List.of(f[1], f[2], f[3], Double.parseDouble(f[4]))));
+				shown.append(String.format("process %s : %s -> %s, flow = %s kg/s%n", f[1], f[2], f[3], f[4]));
 				break;
 			default:
 				throw new IllegalArgumentException(line);
