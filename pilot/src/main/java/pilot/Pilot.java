@@ -30,9 +30,9 @@ public class Pilot extends JFrame
 		bOK.setText("Run Thermoptim and load  example");
 		bOK.setActionCommand("OK");
 		bOK.setBounds(24,12,264,36);
-		bRecalcThopt.setText("Lancer Thermoptim");
-		JPanel1.add(bRecalcThopt);
-		bRecalcThopt.setBounds(36,150,216,36);
+		bRunThopt.setText("Lancer Thermoptim");
+		JPanel1.add(bRunThopt);
+		bRunThopt.setBounds(36,150,216,36);
 		setTitle("Lanceur Thermoptim sous Eclipse");
 		instruct.setBounds(30,0,470,130);
 		JPanel1.add(instruct);
@@ -47,7 +47,7 @@ public class Pilot extends JFrame
 		bOK.addActionListener(lSymAction);
 		bCancel.addActionListener(lSymAction);
 		SymItem lSymItem = new SymItem();
-		bRecalcThopt.addActionListener(lSymAction);
+		bRunThopt.addActionListener(lSymAction);
 		init();
 	}
 
@@ -101,11 +101,11 @@ public class Pilot extends JFrame
 	{
 		Object object = event.getSource();
 		if (object == Pilot.this)
-        	TuteurGest_WindowClosing(event);
+        	Pilot_WindowClosing(event);
 	}
     }
 
-    void TuteurGest_WindowClosing(java.awt.event.WindowEvent event)
+    void Pilot_WindowClosing(java.awt.event.WindowEvent event)
     {
     	System.exit(0);
     }
@@ -113,7 +113,7 @@ public class Pilot extends JFrame
     javax.swing.JPanel JPanel1 = new javax.swing.JPanel();
     javax.swing.JButton bCancel = new javax.swing.JButton();
     javax.swing.JButton bOK = new javax.swing.JButton();
-    javax.swing.JButton bRecalcThopt = new javax.swing.JButton();
+    javax.swing.JButton bRunThopt = new javax.swing.JButton();
 
     javax.swing.JTextPane instruct = new javax.swing.JTextPane();
 
@@ -159,8 +159,8 @@ public class Pilot extends JFrame
 				bOK_actionPerformed(event);
 			else if (object == bCancel)
 				bCancel_actionPerformed(event);
-			else if (object == bRecalcThopt)
-				bRecalcThopt_actionPerformed(event);
+			else if (object == bRunThopt)
+				bRunThopt_actionPerformed(event);
 		}
 	}
 
@@ -173,9 +173,9 @@ public class Pilot extends JFrame
 			runThopt();
 			loadProject();
 		}
-		catch (Exception ioexception)
+		catch (Exception ex)
 		{
-			ioexception.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 
@@ -217,15 +217,15 @@ public class Pilot extends JFrame
 			System.out.println(lst[i]);
 		}
 	}
-	void bRecalcThopt_actionPerformed(java.awt.event.ActionEvent event)
+	void bRunThopt_actionPerformed(java.awt.event.ActionEvent event)
 	{
 			try
 		{
 			runThopt();
 		}
-		catch (Exception ioexception)
+		catch (Exception ex)
 		{
-			ioexception.printStackTrace();
+			ex.printStackTrace();
 		}
 	}
 

@@ -57,8 +57,8 @@ public class Starter
 		try
     		{
 			    		// The Pilot frame itself is never shown here; only the project frame is.
-			    		Pilot tut = new Pilot();
-			    		tut.runThopt();
+			    		Pilot pilot = new Pilot();
+			    		pilot.runThopt();
 			}
     		catch (MissingResourceException r)
     		{
