@@ -2,6 +2,7 @@ package pilot;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Insets;
 import java.awt.Point;
 import java.util.Vector;
@@ -36,8 +37,7 @@ public class Pilot extends JFrame
 		setTitle("Lanceur Thermoptim sous Eclipse");
 		instruct.setBounds(30,0,470,130);
 		JPanel1.add(instruct);
-    	// Style 3 is Font.BOLD | Font.ITALIC.
-    	instruct.setFont(new java.awt.Font("Monospaced", 3, 12));
+    	instruct.setFont(new Font("Monospaced", Font.BOLD | Font.ITALIC, 12));
     	instruct.setText("Cette fenêtre vous permet de lancer Thermoptim");
     	instruct.setEditable(false);
 		SymWindow aSymWindow = new SymWindow();
