@@ -42,11 +42,9 @@ public class Pilot extends JFrame
     	instruct.setEditable(false);
 		SymWindow aSymWindow = new SymWindow();
 		this.addWindowListener(aSymWindow);
-		SymMouse aSymMouse = new SymMouse();
 		SymAction lSymAction = new SymAction();
 		bOK.addActionListener(lSymAction);
 		bCancel.addActionListener(lSymAction);
-		SymItem lSymItem = new SymItem();
 		bRunThopt.addActionListener(lSymAction);
 		init();
 	}
@@ -287,21 +285,13 @@ public class Pilot extends JFrame
 		args[0] = "subst";
 		args[1] = nom;
 		Vector vProp = proj.getProperties(args);
-		Double y;
-		y = (Double)vProp.elementAt(0);
-		Tsubst = y.doubleValue();
-		y = (Double)vProp.elementAt(1);
-		Psubst = y.doubleValue();
-		y = (Double)vProp.elementAt(2);
-		Xsubst = y.doubleValue();
-		y = (Double)vProp.elementAt(3);
-		Vsubst = y.doubleValue();
-		y = (Double)vProp.elementAt(4);
-		Usubst = y.doubleValue();
-		y = (Double)vProp.elementAt(5);
-		Hsubst = y.doubleValue();
-		y = (Double)vProp.elementAt(6);
-		Ssubst = y.doubleValue();
+		Tsubst = (Double)vProp.elementAt(0);
+		Psubst = (Double)vProp.elementAt(1);
+		Xsubst = (Double)vProp.elementAt(2);
+		Vsubst = (Double)vProp.elementAt(3);
+		Usubst = (Double)vProp.elementAt(4);
+		Hsubst = (Double)vProp.elementAt(5);
+		Ssubst = (Double)vProp.elementAt(6);
 
 	}
 	/**
@@ -317,28 +307,17 @@ public class Pilot extends JFrame
 		lecorps = (Corps)vProp.elementAt(0);
 		nomCorps = (String)vProp.elementAt(1);
 
-		Double y;
-		y = (Double)vProp.elementAt(2);
-		Tpoint = y.doubleValue();
-		y = (Double)vProp.elementAt(3);
-		Ppoint = y.doubleValue();
-		y = (Double)vProp.elementAt(4);
-		Xpoint = y.doubleValue();
-		y = (Double)vProp.elementAt(5);
-		Vpoint = y.doubleValue();
-		y = (Double)vProp.elementAt(6);
-		Upoint = y.doubleValue();
-		y = (Double)vProp.elementAt(7);
-		Hpoint = y.doubleValue();
-		y = (Double)vProp.elementAt(8);
-		Spoint = y.doubleValue();
+		Tpoint = (Double)vProp.elementAt(2);
+		Ppoint = (Double)vProp.elementAt(3);
+		Xpoint = (Double)vProp.elementAt(4);
+		Vpoint = (Double)vProp.elementAt(5);
+		Upoint = (Double)vProp.elementAt(6);
+		Hpoint = (Double)vProp.elementAt(7);
+		Spoint = (Double)vProp.elementAt(8);
 
-		y = (Double)vProp.elementAt(10);
-		DTsatpoint = y.doubleValue();
-		String dum = (String)vProp.elementAt(9);
-		this.isTsatSet = lit_b(Pilot.extr_value(dum));
-		dum = (String)vProp.elementAt(11);
-		this.isPsatSet = lit_b(Pilot.extr_value(dum));
+		DTsatpoint = (Double)vProp.elementAt(10);
+		this.isTsatSet = lit_b(Pilot.extr_value((String)vProp.elementAt(9)));
+		this.isPsatSet = lit_b(Pilot.extr_value((String)vProp.elementAt(11)));
 	}
 
     // Returns the part of a "key=value" string after the '='.
@@ -348,11 +327,10 @@ public class Pilot extends JFrame
 	    if (ind_egal < s.length()) return s.substring(ind_egal+1);
 		else return null;
     }
-    public static boolean lit_b(java.lang.String s)
+    public static boolean lit_b(String s)
     {
 		// This is true only for "true" in any case. Null and anything else give false.
-		Boolean BB = new Boolean(s);
-	 	return BB.booleanValue();
+		return Boolean.parseBoolean(s);
 	}
 
 }

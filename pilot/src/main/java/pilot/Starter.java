@@ -22,10 +22,8 @@ public class Starter
 			{
 				// The old logs are removed so that the append-mode streams below start empty. A
 				// missing file is not an error.
-				File fich = new File("output.txt");
-				fich.delete();
-				fich = new File("error.txt");
-				fich.delete();
+				new File("output.txt").delete();
+				new File("error.txt").delete();
 			}
 		catch (SecurityException ex)
 			{
